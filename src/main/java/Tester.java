@@ -114,6 +114,7 @@ public class Tester {
                     }else{
                     	// A passing case records no input or output text. It only produces an [OK]
                     	// row.
+                    	p.printArgs();
                     	myTableMaker.addEntry("", "", "",true);
                     }
                 else if (runtime) {
@@ -136,6 +137,7 @@ public class Tester {
         } catch (Exception ioe) {
             ioe.getStackTrace();
             printer.close();
+            myTableMaker.makeTable();
         }
     }
 }
