@@ -3,8 +3,8 @@ package SCRIPTS.Code;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -28,11 +28,7 @@ public class ParseTestTest {
 		assertArrayEquals(new int[] {16}, p.match(new int[] {15}));
 		assertFalse(p.ok());
 		assertEquals("ARG 0:\n[5 ] \n", p.printArgs());
-		try {
-			p.parseVI(true);
-			fail("no EOFException at the end of the input");
-		} catch (EOFException e) {
-		}
+		assertThrows("no EOFException at the end of the input", EOFException.class, () -> p.parseVI(true));
 	}
 
 	@Test
@@ -52,26 +48,10 @@ public class ParseTestTest {
 		assertEquals(-2.5, p.getDouble(false), 0);
 		assertEquals("word", p.getString(false));
 		assertEquals("two words", p.getString(false));
-		try {
-			p.getInt(false);
-			fail("a word read as an int");
-		} catch (IOException e) {
-		}
-		try {
-			p.getString(false);
-			fail("a number read as a string");
-		} catch (IOException e) {
-		}
-		try {
-			p.getDouble(false);
-			fail("a bracket read as a double");
-		} catch (IOException e) {
-		}
-		try {
-			p.getString(false);
-			fail("no EOFException at the end of the input");
-		} catch (EOFException e) {
-		}
+		assertThrows("a word read as an int", IOException.class, () -> p.getInt(false));
+		assertThrows("a number read as a string", IOException.class, () -> p.getString(false));
+		assertThrows("a bracket read as a double", IOException.class, () -> p.getDouble(false));
+		assertThrows("no EOFException at the end of the input", EOFException.class, () -> p.getString(false));
 	}
 
 	@Test
@@ -154,10 +134,6 @@ public class ParseTestTest {
 		assertEquals(4, seen.size());
 		assertEquals("one", seen.get(0));
 		assertEquals("three", seen.get(3));
-		try {
-			p.getInt(false);
-			fail("input left after parseAll");
-		} catch (EOFException e) {
-		}
+		assertThrows("input left after parseAll", EOFException.class, () -> p.getInt(false));
 	}
 }
