@@ -15,8 +15,7 @@ public class ElviDex {
 
 	public  boolean unCompressJar(File jar, String specificFile,
 			boolean isSpecific) {
-		try {
-			JarFile jarFile = new JarFile(jar.toString());
+		try (JarFile jarFile = new JarFile(jar.toString())) {
 			Enumeration entries = jarFile.entries();
 			byte[] buf = new byte[1024];
 			int x = 0;
@@ -35,7 +34,7 @@ public class ElviDex {
 					outFile.mkdir(); // if the directory doesn't exist, add it.
 				} else {
 					try {
-						outFile.getParentFile().mkdir(); // make sure the
+						outFile.getParentFile().mkdirs(); // make sure the
 															// directory exists
 					} catch (Exception e) {
 
@@ -48,18 +47,16 @@ public class ElviDex {
 					if (isSpecific && !outFile.getName().endsWith(specificFile)) {
 						continue;
 					}
-					OutputStream out = new FileOutputStream(outFile);
-					InputStream in = jarFile.getInputStream(entry);
-					entry.getSize();
-					while ((x = in.read(buf)) != -1) {
-						out.write(buf, 0, x);
+					try (OutputStream out = new FileOutputStream(outFile);
+							InputStream in = jarFile.getInputStream(entry)) {
+						entry.getSize();
+						while ((x = in.read(buf)) != -1) {
+							out.write(buf, 0, x);
+						}
 					}
-					in.close();
-					out.close();
 
 				}
 			}
-			jarFile.close();
 		} catch (IOException e) {
 			return false;
 		}

@@ -21,14 +21,16 @@ public class ElviDexTest {
 
 	@Before
 	public void clean() throws Exception {
-		for (String name : new String[] {"input", "other.txt", "sub/my_input", "sub/notes", "sub", "../escaped_input"})
+		for (String name : new String[] {"input", "other.txt", "sub/my_input", "sub/notes", "sub", "../escaped_input",
+				"week/one/input", "week/one", "week"})
 			Files.deleteIfExists(Paths.get(name));
 	}
 
 	@Test
 	public void mainTakesInputOutOfWeeklyJar() throws Exception {
-		TestJars.write("weekly.jar", "input", "[1] [11] [11]\n", "other.txt", "x");
+		TestJars.write("weekly.jar", "week/one/input", "[2] [12] [12]\n", "input", "[1] [11] [11]\n", "other.txt", "x");
 		ElviDex.main(new String[0]);
+		assertEquals("[2] [12] [12]\n", read("week/one/input"));
 		assertEquals("[1] [11] [11]\n", read("input"));
 		assertFalse(new File("other.txt").exists());
 	}
