@@ -23,6 +23,8 @@ public class Tester {
     static boolean runtime = false;
     /*the runtime exception that occurred */
     static Exception except;
+    /*the runner of the case being checked; no other runner may set the fields above*/
+    static Thread current;
     
     /*myTableMaker prints the results to output.html*/
     static TableMaker myTableMaker;
@@ -66,14 +68,19 @@ public class Tester {
                         runtime = false;
                         try {
                         	/*run the program and set result*/
-                            result = xx.add(a);
-
-                            resultReturned = true;
+                            int[] r = xx.add(a);
+                            synchronized (Tester.class) {
+                                if (current != this) return;
+                                result = r;
+                                resultReturned = true;
+                            }
                         } catch (Exception e) {
                         	/*catch any runtime exceptions caused by the program and set runtime*/
-                            runtime = true;
-                            except = e;
-
+                            synchronized (Tester.class) {
+                                if (current != this) return;
+                                runtime = true;
+                                except = e;
+                            }
                         }
 
                     }
@@ -84,6 +91,7 @@ public class Tester {
                 try {
                 /*run the program in a new thread*/
                     runner.setDaemon(true);
+                    current = runner;
                     // setDaemon must come before start(). A daemon runner stuck past the limit
                     // does not keep the JVM from exiting.
                     runner.start();
@@ -95,6 +103,11 @@ public class Tester {
                 } catch (Exception e) {
                     e.getStackTrace();
                     done = false;
+                }
+                // A runner still going past its time limit may no longer set the fields, so it
+                // cannot change the outcome of a later case.
+                synchronized (Tester.class) {
+                    current = null;
                 }
                 /*use the ParseTest match function to determine whether the result 
                  *of running Add10.add is the same as the expected result
