@@ -54,7 +54,7 @@ public class Tester {
              */
             while (true) {
             	/*instantiate the program we're testeing*/
-                final Add10 xx = new Add10();
+                final Add10 program = new Add10();
                 count++;
                 /*read input values fr add from p*/
                 final int[] a = p.parseVI(true);
@@ -68,7 +68,7 @@ public class Tester {
                         runtime = false;
                         try {
                         	/*run the program and set result*/
-                            int[] r = xx.add(a);
+                            int[] r = program.add(a);
                             synchronized (Tester.class) {
                                 if (current != this) return;
                                 result = r;
