@@ -49,7 +49,6 @@ public class ElviDex {
 					}
 					try (OutputStream out = new FileOutputStream(outFile);
 							InputStream in = jarFile.getInputStream(entry)) {
-						entry.getSize();
 						while ((x = in.read(buf)) != -1) {
 							out.write(buf, 0, x);
 						}
